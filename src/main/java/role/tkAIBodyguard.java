@@ -47,7 +47,9 @@ public class tkAIBodyguard extends AbstractBodyguard {
 		List<Agent> Agents = new ArrayList<>();
 		Agents.addAll(getLatestDayGameInfo().getAliveAgentList());
 		Agents.remove(getMe());
-		// Agents who claimed seer or medium, or who divined me as human, are guarded first.
+		// Agents who claimed seer or medium, or who divined me as human, are guarded first, while
+		// they live.
+		GuardTarget.retainAll(Agents);
 		if(GuardTarget.size()>0){
 			return randomSelect(GuardTarget);
 		}

@@ -43,6 +43,8 @@ public class tkAIWerewolf extends AbstractWerewolf {
 		Agents.removeAll(getWolfList());
 		//真占い，霊能COが居るかで襲撃処理を変える。
 
+		// Claimants who died or are wolves are dropped, so the attack never falls on them.
+		COAgent.retainAll(Agents);
 		//占い師COか霊能COがいたら。
 		if(0 < COAgent.size()){
 			return randomSelect(COAgent);

@@ -1,0 +1,9 @@
+// Stand-in for the AIWolf platform's bodyguard player base, written from this project's calls.
+package org.aiwolf.client.base.player;
+
+import org.aiwolf.common.data.Agent;
+
+public abstract class AbstractBodyguard extends AbstractPlayer {
+
+	public abstract Agent guard();
+}
