@@ -6,10 +6,13 @@ import static org.aiwolf.client.lib.TemplateTalkFactory.estimate;
 import static org.aiwolf.client.lib.TemplateTalkFactory.vote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
+import java.util.Random;
+
 import org.aiwolf.client.lib.Utterance;
 import org.aiwolf.common.data.Agent;
 import org.aiwolf.common.data.Judge;
@@ -17,6 +20,7 @@ import org.aiwolf.common.data.Role;
 import org.aiwolf.common.data.Species;
 import org.aiwolf.common.data.Talk;
 import org.aiwolf.common.net.GameInfo;
+import org.aiwolf.server.GameServer;
 import org.junit.Test;
 
 /**
@@ -51,6 +55,11 @@ public class tkAIPlayerTest {
 
 	/** Random picks are asked this often, so that a wrong one shows. */
 	private static final int TRIES = 50;
+
+	@Test
+	public void wholeGameEndsWithAWinner() throws ReflectiveOperationException {
+		assertNotNull(new GameServer("tkAI.tkAIPlayer", new Random()).play());
+	}
 
 	@Test
 	public void seerComesOutTellsAndVotesItsWerewolfAndDivinesNoOneTwice() {
