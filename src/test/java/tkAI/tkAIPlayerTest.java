@@ -38,7 +38,7 @@ public class tkAIPlayerTest {
 	}
 
 	private static GameInfo day1(Role role, Judge judge, List<Agent> alive, Talk... talks) {
-		return new GameInfo(1, a(1), role, List.of(a(1), a(2), a(3), a(4), a(5)), alive, List.of(talks),
+		return new GameInfo(1, a(1), role, ALL_ALIVE, alive, List.of(talks),
 				role == Role.SEER ? judge : null, role == Role.MEDIUM ? judge : null,
 				role == Role.WEREWOLF ? List.of(a(1), a(2)) : List.of());
 	}
