@@ -38,11 +38,12 @@ public class GameServer {
 		roles.addAll(Collections.nCopies(3, Role.WEREWOLF));
 		roles.addAll(List.of(Role.SEER, Role.MEDIUM, Role.BODYGUARD, Role.POSSESSED));
 		Collections.shuffle(roles, random);
+		Class<?> playerClass = Class.forName(playerClassName);
 		for(int i = 0; i < roles.size(); i++){
 			Agent agent = Agent.getAgent(i + 1);
 			agentList.add(agent);
 			roleMap.put(agent, roles.get(i));
-			playerMap.put(agent, (AbstractRoleAssignPlayer) Class.forName(playerClassName).getDeclaredConstructor().newInstance());
+			playerMap.put(agent, (AbstractRoleAssignPlayer) playerClass.getDeclaredConstructor().newInstance());
 			if(roles.get(i) == Role.WEREWOLF){
 				wolfList.add(agent);
 			}
