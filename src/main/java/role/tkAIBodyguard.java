@@ -151,5 +151,6 @@ public class tkAIBodyguard extends AbstractBodyguard {
 			}
 			readTalkNum ++;
 		}
+		fakeGuardCOAgent.retainAll(gameInfo.getAliveAgentList());
 	}
 }

@@ -47,7 +47,7 @@ public class tkAIMedium extends AbstractMedium {
 			Agent agent = randomSelect(fakeCOAgent);
 			String talk;
 			Random randomNum = new Random();
-			int talkNum = randomNum.nextInt(1);
+			int talkNum = randomNum.nextInt(2);
 			if(talkNum == 0){
 				talk = TemplateTalkFactory.vote(agent);
 			}else{
@@ -131,5 +131,6 @@ public class tkAIMedium extends AbstractMedium {
 			}
 			readTalkNum ++;
 		}
+		fakeCOAgent.retainAll(gameInfo.getAliveAgentList());
 	}
 }

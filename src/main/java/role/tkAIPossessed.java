@@ -37,16 +37,17 @@ public class tkAIPossessed extends AbstractPossessed {
 		Agent targetAlive = randomSelect(Agents);
 		Agents.clear();
 		Agents.addAll(getLatestDayGameInfo().getAgentList());
-		Agents.remove(getLatestDayGameInfo().getAliveAgentList());
+		Agents.removeAll(getLatestDayGameInfo().getAliveAgentList());
 		Agents.remove(getMe());
-		Agent targetDead = randomSelect(Agents);
+		// No one has died yet on day 0, so there is no target for an inquest then.
+		Agent targetDead = Agents.isEmpty() ? null : randomSelect(Agents);
 
 		String randomTalk = "Over";
 		Random randomNum = new Random();
 
 		//まず発話内容を決める（9以上は"Over"）
 		int talkNum = randomNum.nextInt(12);
-		int teamNum = randomNum.nextInt(1);
+		int teamNum = randomNum.nextInt(2);
 		// Picks a day from 0 through the current day, for example 0 to 3 on day 3.
 		int randomDay = randomNum.nextInt(getLatestDayGameInfo().getDay()+1);
 
@@ -87,6 +88,9 @@ public class tkAIPossessed extends AbstractPossessed {
 			randomTalk = TemplateTalkFactory.estimate(targetAlive, roleList[temNum]);
 			break;
 		case 5:
+			if(targetDead == null){
+				break;
+			}
 			if(teamNum == 0){
 				randomTalk = TemplateTalkFactory.inquested(targetDead, Species.HUMAN);
 			}else{
@@ -170,6 +174,7 @@ public class tkAIPossessed extends AbstractPossessed {
 			}
 			readTalkNum ++;
 		}
+		COAgent.retainAll(gameInfo.getAliveAgentList());
 	}
 
 

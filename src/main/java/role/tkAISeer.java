@@ -176,6 +176,7 @@ public class tkAISeer extends AbstractSeer {
 			}
 			readTalkNum++;
 		}
+		fakeSeerCOAgent.retainAll(gameInfo.getAliveAgentList());
 	}
 
 }

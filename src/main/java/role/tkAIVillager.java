@@ -123,5 +123,6 @@ public class tkAIVillager extends AbstractVillager {
 			}
 			readTalkNum++;
 		}
+		fakeCOAgent.retainAll(gameInfo.getAliveAgentList());
 	}
 }
