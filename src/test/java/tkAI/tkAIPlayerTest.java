@@ -138,7 +138,7 @@ public class tkAIPlayerTest {
 	}
 
 	@Test
-	public void villagerTalksOfItsLivingAccuserAndSparesClaimants() {
+	public void villagerTalksOfItsAccuserAndVotesItOnlyWhileItLives() {
 		tkAIPlayer villager = dealt(Role.VILLAGER, null, ALL_ALIVE);
 		villager.update(day1(Role.VILLAGER, null, ALL_ALIVE, said(2, divined(a(1), Species.WEREWOLF)),
 				said(3, comingout(a(3), Role.SEER))));
@@ -148,7 +148,6 @@ public class tkAIPlayerTest {
 		}
 		// the accuser Agent[02] has died
 		villager.update(day1(Role.VILLAGER, null, List.of(a(1), a(3), a(4), a(5))));
-		assertEquals(Talk.OVER, villager.talk());
 		for(int i = 0; i < TRIES; i++){
 			assertNotEquals(a(2), villager.vote());
 		}
