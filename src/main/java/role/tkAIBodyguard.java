@@ -71,7 +71,7 @@ public class tkAIBodyguard extends AbstractBodyguard {
 			return TemplateTalkFactory.vote(target);
 		}
 
-		return "Over";
+		return Talk.OVER;
 	}
 
 	@Override

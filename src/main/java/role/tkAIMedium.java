@@ -62,7 +62,7 @@ public class tkAIMedium extends AbstractMedium {
 			return TemplateTalkFactory.vote(target);
 		}
 
-		return "Over";
+		return Talk.OVER;
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class tkAIPossessed extends AbstractPossessed {
 		// No one has died yet on day 0, so there is no target for an inquest then.
 		Agent targetDead = Agents.isEmpty() ? null : randomSelect(Agents);
 
-		String randomTalk = "Over";
+		String randomTalk = Talk.OVER;
 		Random randomNum = new Random();
 
 		//まず発話内容を決める（9以上は"Over"）
