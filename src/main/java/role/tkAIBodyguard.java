@@ -61,9 +61,9 @@ public class tkAIBodyguard extends AbstractBodyguard {
 		// Comes out as bodyguard once, after enough suspicion in one day. On day 1 it needs more
 		// than (1+2)*2 = 6 counts.
 		if(estimateNum>(getLatestDayGameInfo().getDay()+2)*2 && !isComingOut){
-			String protectiveReaction = TemplateTalkFactory.comingout(getMe(), Role.BODYGUARD);
+			String comingoutTalk = TemplateTalkFactory.comingout(getMe(), Role.BODYGUARD);
 			isComingOut = true;
-			return protectiveReaction;
+			return comingoutTalk;
 		}
 		if(getLatestDayGameInfo().getDay()<=0 && !firstDayTalk){
 			firstDayTalk = true;

@@ -84,8 +84,8 @@ public class tkAIPossessed extends AbstractPossessed {
 			}
 			break;
 		case 4:
-			int temNum = randomNum.nextInt(roleList.length);
-			randomTalk = TemplateTalkFactory.estimate(targetAlive, roleList[temNum]);
+			int estimateRoleNum = randomNum.nextInt(roleList.length);
+			randomTalk = TemplateTalkFactory.estimate(targetAlive, roleList[estimateRoleNum]);
 			break;
 		case 5:
 			if(targetDead == null){
