@@ -133,8 +133,7 @@ public class tkAISeer extends AbstractSeer {
 		}
 		//白以外に投票
 		if(0 < voteCandidatas.size()){
-			Agent voteAgent = randomSelect(voteCandidatas);
-			return voteAgent;
+			return randomSelect(voteCandidatas);
 		}
 
 		//結果が何もないとき
